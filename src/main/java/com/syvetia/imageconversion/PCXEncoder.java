@@ -35,9 +35,6 @@ public class PCXEncoder extends FunctionBean {
     private EncodingErrorSupport pes;
     private boolean loadImage = false;
     private int fieldMode = 2;
-    protected transient Vector aActionErrorListener;
-    protected transient Vector aFetchArgumentsListener;
-    protected transient Vector aTriggerNextActionListener;
     protected transient FocusListener aFocusListener;
 
     public PCXEncoder() {

@@ -30,9 +30,6 @@ public class PNGDecoder extends FunctionBean {
 	GridBagConstraints constraints;
 	public String filename;
 	private String fieldInfoString;
-    protected transient Vector aActionErrorListener;
-    protected transient Vector aFetchArgumentsListener;
-    protected transient Vector aTriggerNextActionListener;
     protected transient Vector aDecodingListener;
     protected transient Vector aDecodingErrorListener;
     protected transient FocusListener aFocusListener;

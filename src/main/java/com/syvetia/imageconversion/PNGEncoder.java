@@ -54,11 +54,8 @@ public class PNGEncoder extends com.syvetia.imageconversion.FunctionBean {
 
     private boolean loadImage;
 
-    protected transient Vector aActionErrorListener;
 
-    protected transient Vector aFetchArgumentsListener;
 
-    protected transient Vector aTriggerNextActionListener;
 
     protected transient FocusListener aFocusListener;
 
