@@ -15,6 +15,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,7 +48,7 @@ public class FunctionBeanTest {
         encoder.setFilename(out.getPath());
         decoder.triggerAction();
 
-        assertEquals(TestSupport.list("dec fetchArguments", "dec decodingStarted",
+        assertEquals(Arrays.asList("dec fetchArguments", "dec decodingStarted",
             "dec decodingOver", "dec triggerNextAction", "enc fetchArguments",
             "enc encodingStarted", "enc encodingOver", "enc triggerNextAction"), events);
         assertTrue(busy[0]);
@@ -65,7 +66,7 @@ public class FunctionBeanTest {
         List<String> events = new ArrayList<String>();
         TestSupport.Recorder.on(encoder, events, "enc");
         encoder.triggerAction();
-        assertEquals(TestSupport.list("enc fetchArguments", "enc actionError"), events);
+        assertEquals(Arrays.asList("enc fetchArguments", "enc actionError"), events);
         assertFalse(encoder.getAlreadyDoingEvalution());
     }
 
@@ -84,7 +85,7 @@ public class FunctionBeanTest {
             fail();
         } catch (NullPointerException expected) {
         }
-        assertEquals(TestSupport.list("enc fetchArguments", "enc encodingStarted"), events);
+        assertEquals(Arrays.asList("enc fetchArguments", "enc encodingStarted"), events);
         assertFalse(encoder.getAlreadyDoingEvalution());
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class PNGDecoderTest {
         decoder.setFilename(in.getPath());
         decoder.triggerAction();
 
-        assertEquals(TestSupport.list("dec decodingStarted", "dec decodingOver"), events);
+        assertEquals(Arrays.asList("dec decodingStarted", "dec decodingOver"), events);
         assertEquals(in.getPath(), decoder.getInfoString());
         assertEquals(3, decoder.getImage().getWidth(null));
         assertArrayEquals(TestSupport.PIXELS, TestSupport.pixels(decoder.getImage()));
@@ -43,6 +44,6 @@ public class PNGDecoderTest {
 
         decoder.setFilename(new File(tmp.getRoot(), "missing.png").getPath());
         assertNull(decoder.getImage());
-        assertEquals(TestSupport.list("dec decodingStarted", "dec decodingOver"), events);
+        assertEquals(Arrays.asList("dec decodingStarted", "dec decodingOver"), events);
     }
 }

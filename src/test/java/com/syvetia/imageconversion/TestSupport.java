@@ -15,7 +15,6 @@ import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.awt.image.PixelGrabber;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import javax.imageio.ImageIO;
 
@@ -79,11 +78,5 @@ class TestSupport {
         public void encodingOver(EncodingEvent e) { add("encodingOver"); }
         public void fetchArgumentscalled(FetchArgumentsEvent e) { add("fetchArguments"); }
         public void triggerNextActioncalled(TriggerNextActionEvent e) { add("triggerNextAction"); }
-    }
-
-    static List<String> list(String... items) {
-        List<String> l = new ArrayList<String>();
-        for (String s : items) l.add(s);
-        return l;
     }
 }
