@@ -51,13 +51,8 @@ public class Convert {
             public void decodingStarted(DecodingEvent e) { print(e, "decodingStarted"); }
             public void decodingOver(DecodingEvent e) { print(e, "decodingOver"); }
         });
-        decoder.addTriggerNextActionListener(e -> {
-            if (decoder.getImage() == null) {
-                System.out.println("could not read " + args[0]);
-            } else {
-                encoder.triggerAction();
-            }
-        });
+        decoder.addActionErrorListener(e -> System.out.println("could not read " + args[0]));
+        decoder.addTriggerNextActionListener(e -> encoder.triggerAction());
         decoder.setFilename(args[0]);
         decoder.triggerAction();
     }

@@ -1,6 +1,7 @@
 package com.syvetia.imageconversion;
 
 import com.syvetia.imageconversion.event.ActionErrorEvent;
+import com.syvetia.imageconversion.event.EncodingErrorEvent;
 import com.syvetia.imageconversion.event.EncodingEvent;
 
 import java.awt.AWTEventMulticaster;
@@ -76,12 +77,14 @@ public class PCXEncoder extends FunctionBean {
     }
 
     /**
-     * Always returns null. I/O failures inside write are only printed, so encodingOver fires even
-     * when nothing was written.
+     * When write fails, its error event fires instead of encodingOver and an ActionErrorEvent is
+     * returned.
      */
     protected ActionErrorEvent computeFunction() {
         fireEncodingStarted(new EncodingEvent(this));
-        write(fieldMode);
+        if (!write(fieldMode)) {
+            return new ActionErrorEvent(this);
+        }
         fireEncodingOver(new EncodingEvent(this));
         return null;
     }
@@ -287,15 +290,15 @@ public class PCXEncoder extends FunctionBean {
     /**
      * Mode 0 writes 8-bit grayscale, 1 an indexed image with its own palette, 2 RGB in three
      * planes and 4 a constant fill. Any other mode writes only the header. The image must be fully
-     * loaded, since getWidth and getHeight return -1 while the size is unknown.
+     * loaded, since getWidth and getHeight return -1 while the size is unknown. Returns false,
+     * after firing encodingErrorCalled or outputFileError, when the file was not written.
      */
-    void write(int m) {
+    boolean write(int m) {
 
-        try {
+        // Opening the stream creates or truncates the file before anything is read from the
+        // image; it is closed however write ends.
+        try (FileOutputStream fos = new FileOutputStream(fieldFilename)) {
 
-            // Opening the stream creates or truncates the file before anything is read from the
-            // image.
-            FileOutputStream fos = new FileOutputStream(fieldFilename);
             int rows = fieldInputImage.getHeight(null);
             int cols = fieldInputImage.getWidth(null);
             int[] pixels = new int[cols * rows];
@@ -307,11 +310,12 @@ public class PCXEncoder extends FunctionBean {
                                  cols);
 
             try {
-                // If interrupted, encoding goes on with whatever was grabbed; untouched entries
-                // stay 0.
                 pg.grabPixels();
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                // Interrupted, the pixels are incomplete: keep the interrupt and report an error.
+                Thread.currentThread().interrupt();
+                fireEncodingErrorCalled(new EncodingErrorEvent(this));
+                return false;
             }
 
             // The 128-byte header: bytes 0-15 here, a 48-byte colour map, a reserved byte, plane
@@ -404,16 +408,19 @@ public class PCXEncoder extends FunctionBean {
 
                 int totalrun = 1;
                 // A run of two or more is written as a count byte 192|runs and then the value, so
-                // runs stop at 63, the largest count in the low six bits. A single value of 192 or
+                // runs stop at 63, the largest count in the low six bits, and at the end of each
+                // plane's line, totalrun counting the bytes of that line. A single value of 192 or
                 // more must be written as count 1 (193) plus the value, or a reader would take it
                 // for a count. Four bytes of 7 become 196, 7; a lone 200 becomes 193, 200.
                 for (int j = 0; j < pack; j++) {
                     int lastval = data[j];
                     int runs = 1;
+                    totalrun = j % cols + 1;
                     while ((j < (pack - 1)) && (data[j + 1] == lastval) &&
                            (runs < 63) && (totalrun < cols)) {
                         runs++;
                         j++;
+                        totalrun++;
                     }
                     if (((lastval & 192) == 192) && (runs == 1)) {
                         fos.write(193);
@@ -426,7 +433,8 @@ public class PCXEncoder extends FunctionBean {
             }
 
             // Entry 0 is preset to black and new colours start at index 1, so black pixels map to
-            // 0 and at most 255 other colours fit.
+            // 0 and at most 255 other colours fit; once the palette is full, a new colour takes
+            // the nearest entry.
             if (m == 1) {
                 int ncolors = 1;
                 int[] index = new int[rows * cols];
@@ -455,7 +463,18 @@ public class PCXEncoder extends FunctionBean {
                     }
                     // On a hit the loop has already stepped j one past the match.
                     index[i] = j - 1;
-                    if (f == 0) {
+                    if (f == 0 && ncolors == 256) {
+                        int distance = Integer.MAX_VALUE;
+                        for (int k = 0; k < 256; k++) {
+                            int dr = ((pixels[i] >> 16) & 255) - palette[k][0];
+                            int dg = ((pixels[i] >> 8) & 255) - palette[k][1];
+                            int db = (pixels[i] & 255) - palette[k][2];
+                            if (dr * dr + dg * dg + db * db < distance) {
+                                distance = dr * dr + dg * dg + db * db;
+                                index[i] = k;
+                            }
+                        }
+                    } else if (f == 0) {
                         index[i] = ncolors;
                         palette[ncolors][0] = (pixels[i] >> 16) & 255;
                         palette[ncolors][1] = (pixels[i] >> 8) & 255;
@@ -466,8 +485,8 @@ public class PCXEncoder extends FunctionBean {
                 for (int i = 0; i < rows * cols; i++) {
                     int lastval = index[i];
                     int runs = 1;
-                    // Same run coding as mode 2, but runs stop at 62 here.
-                    while ((i < (rows * cols - 1)) &&
+                    // Same run coding as mode 2, but runs stop at 62 here, and at the end of a row.
+                    while ((i < (rows * cols - 1)) && ((i + 1) % cols != 0) &&
                            (index[i + 1] == lastval) && (runs < 62)) {
                         runs++;
                         i++;
@@ -481,12 +500,8 @@ public class PCXEncoder extends FunctionBean {
                     fos.write(lastval);
                 }
 
-                // After ten zero bytes comes the 12 marker and then 768 bytes of RGB triples;
+                // The 12 marker comes right after the image data, then 768 bytes of RGB triples;
                 // unused entries are black.
-                for (int ii = 0; ii < 10; ii++) {
-                    fos.write(0);
-                }
-
                 fos.write(12);
 
                 for (int i = 0; i < 256; i++) {
@@ -504,12 +519,13 @@ public class PCXEncoder extends FunctionBean {
                 }
 
                 // Gray levels come from the low byte only, the blue channel, with the same run
-                // coding as mode 2.
+                // coding as mode 2, runs stopping at the end of a row.
                 for (int i = 0; i < rows * cols; i++) {
                     int lastval = (pixels[i]) & 255;
                     int runs = 1;
 
-                    while ((i < (rows * cols - 1)) && (lastval == (pixels[i + 1] & 255)) && (runs < 63)) {
+                    while ((i < (rows * cols - 1)) && ((i + 1) % cols != 0) &&
+                           (lastval == (pixels[i + 1] & 255)) && (runs < 63)) {
                         runs++;
                         i++;
                     }
@@ -523,7 +539,8 @@ public class PCXEncoder extends FunctionBean {
                     fos.write(lastval);
                 }
 
-                // A 768-byte gray ramp follows, entry i being (i, i, i).
+                // The 12 marker and a 768-byte gray ramp follow, entry i being (i, i, i).
+                fos.write(12);
                 for (int i = 0; i < 256; i++) {
                     fos.write(i);
                     fos.write(i);
@@ -534,6 +551,9 @@ public class PCXEncoder extends FunctionBean {
             fos.close();
         } catch (IOException e) {
             System.out.println("PCXEncoder error: " + e);
+            fireOutputFileError(new EncodingErrorEvent(this));
+            return false;
         }
+        return true;
     }
 }

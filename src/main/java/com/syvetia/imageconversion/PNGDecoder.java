@@ -1,6 +1,7 @@
 package com.syvetia.imageconversion;
 
 import com.syvetia.imageconversion.event.ActionErrorEvent;
+import com.syvetia.imageconversion.event.DecodingErrorEvent;
 import com.syvetia.imageconversion.event.DecodingEvent;
 
 import java.awt.AWTEventMulticaster;
@@ -69,12 +70,15 @@ public class PNGDecoder extends FunctionBean {
         aFocusListener = AWTEventMulticaster.add(aFocusListener, newListener);
     }
     /**
-     * Always returns null. A missing file leaves the result null without an error event, and
-     * decodingOver still fires.
+     * A file that cannot be opened or read as a PNG leaves the result null: loadImage fires its
+     * error event, and an ActionErrorEvent is returned instead of firing decodingOver.
      */
     protected ActionErrorEvent computeFunction() {
 		fireDecodingStarted(new DecodingEvent(this));
 		fieldResult=loadImage();
+		if(fieldResult==null){
+			return new ActionErrorEvent(this);
+		}
 		fireDecodingOver(new DecodingEvent(this));
 
 		return null;
@@ -193,7 +197,7 @@ public class PNGDecoder extends FunctionBean {
 		return fieldInfoString;
     }
     /**
-     * Null until computeFunction has run, and also when the file was not found.
+     * Null until computeFunction has run, and also when the file could not be decoded.
      */
     public Image getImage() {
       return fieldResult;
@@ -207,15 +211,20 @@ public class PNGDecoder extends FunctionBean {
 			    ip=new  PNGImageProducer(fis);
 
 
-			    // createImage only wraps the producer; pixels are read when the image is first
-			    // drawn or observed, which can be after decodingOver.
+			    // createImage only wraps the producer; asking for the width reads the file, and -1
+			    // then means it is not a PNG.
 			    Image ofi=Toolkit.getDefaultToolkit().createImage(ip);
 			    if(ofi==null){
+					return null;
+			    }
+			    if(ofi.getWidth(null)<0){
+					fireInvalidFileFormat(new DecodingErrorEvent(this));
 					return null;
 			    }
 				return ofi;
 
 			} catch(FileNotFoundException e){
+				fireInputFileError(new DecodingErrorEvent(this));
 				return null;
 			}
     }

@@ -87,12 +87,15 @@ public class PNGEncoder extends com.syvetia.imageconversion.FunctionBean {
         fireEncodingStarted(new EncodingEvent(this));
 
         PNGSupport ps = new PNGSupport();
-        ps.writePNG(fieldInputImage, fieldFilename);
+        if (!ps.writePNG(fieldInputImage, fieldFilename)) {
+            fireOutputFileError(new EncodingErrorEvent(this));
+            return new ActionErrorEvent(this);
+        }
 
-        // encodingOver fires only after writePNG returns. If writing throws, listeners get
-        // encodingStarted without a matching encodingOver.
+        // encodingOver fires only after writePNG has written the file. If writing throws or
+        // fails, listeners get encodingStarted without a matching encodingOver.
         fireEncodingOver(new EncodingEvent(this));
-        // Always null, so this step never reports an action error.
+        // Null, so the action goes on to triggerNextAction.
         return null;
     }
 

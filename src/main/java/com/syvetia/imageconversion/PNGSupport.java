@@ -13,9 +13,9 @@ import javax.imageio.ImageIO;
 class PNGSupport {
 
     /**
-     * An IOException is only printed; anything else, such as a null image, is thrown.
+     * An IOException is printed and gives false; anything else, such as a null image, is thrown.
      */
-    void writePNG(Image image, String filename) {
+    boolean writePNG(Image image, String filename) {
         try {
             // With width and height -1 the grabber waits for an image that is still loading and
             // returns its pixels as 0xAARRGGBB.
@@ -28,8 +28,10 @@ class PNGSupport {
             ImageIO.write(argb, "png", new File(filename));
         } catch (IOException e) {
             System.out.println("PNGSupport error: " + e);
+            return false;
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+        return true;
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -64,9 +66,22 @@ public class PCXEncoderTest {
     }
 
     @Test
-    public void writesALoneHighValueAs193AndTheValue() throws Exception {
+    public void writesALoneHighValueAs193AndEndsRunsWithEachLine() throws Exception {
         int[] f = write(2, 2, 1, new int[] {0xFFC80000, 0xFF070000});
-        assertArrayEquals(new int[] {193, 200, 7, 196, 0}, Arrays.copyOfRange(f, 128, f.length));
+        assertArrayEquals(new int[] {193, 200, 7, 194, 0, 194, 0},
+            Arrays.copyOfRange(f, 128, f.length));
+    }
+
+    @Test
+    public void reportsAFileThatCannotBeWritten() {
+        PCXEncoder encoder = new PCXEncoder();
+        List<String> events = new ArrayList<String>();
+        TestSupport.Recorder.on(encoder, events, "enc");
+        encoder.setImage(TestSupport.image(3, 2, TestSupport.PIXELS));
+        encoder.setFilename(new File(tmp.getRoot(), "missing/out.pcx").getPath());
+        encoder.triggerAction();
+        assertEquals(Arrays.asList("enc fetchArguments", "enc encodingStarted",
+            "enc outputFileError", "enc actionError"), events);
     }
 
     @Test
@@ -75,18 +90,27 @@ public class PCXEncoderTest {
         int[] f = write(0, 2, 2, gray);
         assertEquals(1, f[65]);
         assertEquals(2, f[68]);
-        assertArrayEquals(new int[] {193, 200, 194, 5, 64}, Arrays.copyOfRange(f, 128, 133));
-        assertEquals(133 + 768, f.length);
-        for (int i = 0; i < 768; i++) assertEquals(i / 3, f[133 + i]);
+        assertArrayEquals(new int[] {193, 200, 5, 5, 64, 12}, Arrays.copyOfRange(f, 128, 134));
+        assertEquals(134 + 768, f.length);
+        for (int i = 0; i < 768; i++) assertEquals(i / 3, f[134 + i]);
 
         int[] colours = {0xFF000000, 0xFFFF0000, 0xFFFF0000, 0xFF00FF00};
         f = write(1, 2, 2, colours);
         assertEquals(1, f[65]);
-        assertArrayEquals(new int[] {0, 194, 1, 2, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 12},
-            Arrays.copyOfRange(f, 128, 143));
+        assertArrayEquals(new int[] {0, 1, 1, 2, 12}, Arrays.copyOfRange(f, 128, 133));
         assertArrayEquals(new int[] {0, 0, 0, 255, 0, 0, 0, 255, 0, 0, 0, 0},
-            Arrays.copyOfRange(f, 143, 155));
-        assertEquals(143 + 768, f.length);
+            Arrays.copyOfRange(f, 133, 145));
+        assertEquals(133 + 768, f.length);
+
+        // Past 255 colours, (0, 1, b) takes the nearest entry, (0, 0, b).
+        int[] many = new int[300];
+        for (int k = 0; k < 300; k++) many[k] = 0xFF000000 | k;
+        f = write(1, 300, 1, many);
+        int[] end = new int[1];
+        int[] index = unpack(f, 128, 300, end);
+        for (int k = 0; k < 300; k++) assertEquals(k % 256, index[k]);
+        assertEquals(12, f[end[0]]);
+        assertEquals(end[0] + 1 + 768, f.length);
 
         f = write(4, 2, 2, colours);
         assertEquals(3, f[65]);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,10 +34,10 @@ public class PNGDecoderTest {
     }
 
     @Test
-    public void ignoresOtherNamesAndGivesNoImageForAMissingFile() throws Exception {
+    public void ignoresOtherNamesAndReportsAMissingOrInvalidFile() throws Exception {
         PNGDecoder decoder = new PNGDecoder();
         List<String> events = new ArrayList<String>();
-        decoder.addDecodingListener(new TestSupport.Recorder(events, "dec"));
+        TestSupport.Recorder.on(decoder, events, "dec");
         decoder.setAutoAction(true);
         decoder.setFilename(TestSupport.writePng(tmp.newFile("in.gif")).getPath());
         assertEquals("", decoder.getInfoString());
@@ -44,6 +45,15 @@ public class PNGDecoderTest {
 
         decoder.setFilename(new File(tmp.getRoot(), "missing.png").getPath());
         assertNull(decoder.getImage());
-        assertEquals(Arrays.asList("dec decodingStarted", "dec decodingOver"), events);
+        assertEquals(Arrays.asList("dec fetchArguments", "dec decodingStarted",
+            "dec inputFileError", "dec actionError"), events);
+
+        events.clear();
+        File text = tmp.newFile("text.png");
+        Files.write(text.toPath(), "not a png".getBytes("US-ASCII"));
+        decoder.setFilename(text.getPath());
+        assertNull(decoder.getImage());
+        assertEquals(Arrays.asList("dec fetchArguments", "dec decodingStarted",
+            "dec invalidFileFormat", "dec actionError"), events);
     }
 }

@@ -2,8 +2,12 @@ package com.syvetia.imageconversion;
 
 import com.syvetia.imageconversion.event.ActionErrorEvent;
 import com.syvetia.imageconversion.event.ActionErrorListener;
+import com.syvetia.imageconversion.event.DecodingErrorEvent;
+import com.syvetia.imageconversion.event.DecodingErrorListener;
 import com.syvetia.imageconversion.event.DecodingEvent;
 import com.syvetia.imageconversion.event.DecodingListener;
+import com.syvetia.imageconversion.event.EncodingErrorEvent;
+import com.syvetia.imageconversion.event.EncodingErrorListener;
 import com.syvetia.imageconversion.event.EncodingEvent;
 import com.syvetia.imageconversion.event.EncodingListener;
 import com.syvetia.imageconversion.event.FetchArgumentsEvent;
@@ -49,7 +53,8 @@ class TestSupport {
 
     /** Adds "name event" for every event it hears. */
     static class Recorder implements ActionErrorListener, DecodingListener, EncodingListener,
-        FetchArgumentsListener, TriggerNextActionListener {
+        FetchArgumentsListener, TriggerNextActionListener, DecodingErrorListener,
+        EncodingErrorListener {
         final List<String> events;
         final String name;
 
@@ -64,8 +69,11 @@ class TestSupport {
             bean.addFetchArgumentsListener(r);
             bean.addTriggerNextActionListener(r);
             if (bean instanceof PNGDecoder) ((PNGDecoder) bean).addDecodingListener(r);
+            if (bean instanceof PNGDecoder) ((PNGDecoder) bean).addDecodingErrorListener(r);
             if (bean instanceof PNGEncoder) ((PNGEncoder) bean).addEncodingListener(r);
+            if (bean instanceof PNGEncoder) ((PNGEncoder) bean).addEncodingErrorListener(r);
             if (bean instanceof PCXEncoder) ((PCXEncoder) bean).addEncodingListener(r);
+            if (bean instanceof PCXEncoder) ((PCXEncoder) bean).addEncodingErrorListener(r);
             return r;
         }
 
@@ -78,5 +86,13 @@ class TestSupport {
         public void encodingOver(EncodingEvent e) { add("encodingOver"); }
         public void fetchArgumentscalled(FetchArgumentsEvent e) { add("fetchArguments"); }
         public void triggerNextActioncalled(TriggerNextActionEvent e) { add("triggerNextAction"); }
+        public void decodingErrorCalled(DecodingErrorEvent e) { add("decodingErrorCalled"); }
+        public void inputFileError(DecodingErrorEvent e) { add("inputFileError"); }
+        public void invalidFileFormat(DecodingErrorEvent e) { add("invalidFileFormat"); }
+        public void invalidFilename(DecodingErrorEvent e) { add("invalidFilename"); }
+        public void encodingErrorCalled(EncodingErrorEvent e) { add("encodingErrorCalled"); }
+        public void imageLoadError(EncodingErrorEvent e) { add("imageLoadError"); }
+        public void invalidFilename(EncodingErrorEvent e) { add("invalidFilename"); }
+        public void outputFileError(EncodingErrorEvent e) { add("outputFileError"); }
     }
 }

@@ -1,7 +1,7 @@
 package com.syvetia.imageconversion.event;
 
 /**
- * A decoding error; PNGDecoder declares its events but fires none.
+ * A decoding error: the input file could not be opened or read as a PNG.
  */
 public class DecodingErrorEvent extends java.util.EventObject {
     public DecodingErrorEvent(Object source) {
