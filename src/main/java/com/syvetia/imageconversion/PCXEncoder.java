@@ -406,21 +406,17 @@ public class PCXEncoder extends FunctionBean {
                     }
                 }
 
-                int totalrun = 1;
                 // A run of two or more is written as a count byte 192|runs and then the value, so
                 // runs stop at 63, the largest count in the low six bits, and at the end of each
-                // plane's line, totalrun counting the bytes of that line. A single value of 192 or
-                // more must be written as count 1 (193) plus the value, or a reader would take it
-                // for a count. Four bytes of 7 become 196, 7; a lone 200 becomes 193, 200.
+                // plane's line of cols bytes. A single value of 192 or more must be written as
+                // count 1 (193) plus the value, or a reader would take it for a count. Four bytes of 7 become 196, 7; a lone 200 becomes 193, 200.
                 for (int j = 0; j < pack; j++) {
                     int lastval = data[j];
                     int runs = 1;
-                    totalrun = j % cols + 1;
                     while ((j < (pack - 1)) && (data[j + 1] == lastval) &&
-                           (runs < 63) && (totalrun < cols)) {
+                           (runs < 63) && ((j + 1) % cols != 0)) {
                         runs++;
                         j++;
-                        totalrun++;
                     }
                     if (((lastval & 192) == 192) && (runs == 1)) {
                         fos.write(193);
@@ -464,13 +460,14 @@ public class PCXEncoder extends FunctionBean {
                     // On a hit the loop has already stepped j one past the match.
                     index[i] = j - 1;
                     if (f == 0 && ncolors == 256) {
-                        int distance = Integer.MAX_VALUE;
+                        int nearest = Integer.MAX_VALUE;
                         for (int k = 0; k < 256; k++) {
                             int dr = ((pixels[i] >> 16) & 255) - palette[k][0];
                             int dg = ((pixels[i] >> 8) & 255) - palette[k][1];
                             int db = (pixels[i] & 255) - palette[k][2];
-                            if (dr * dr + dg * dg + db * db < distance) {
-                                distance = dr * dr + dg * dg + db * db;
+                            int distance = dr * dr + dg * dg + db * db;
+                            if (distance < nearest) {
+                                nearest = distance;
                                 index[i] = k;
                             }
                         }
@@ -547,8 +544,6 @@ public class PCXEncoder extends FunctionBean {
                     fos.write(i);
                 }
             }
-
-            fos.close();
         } catch (IOException e) {
             System.out.println("PCXEncoder error: " + e);
             fireOutputFileError(new EncodingErrorEvent(this));
