@@ -103,17 +103,15 @@ public EventSetDescriptor actionErrorEventSetDescriptor() {
          MethodDescriptor methodDescriptors[] = {
             actionErroractionErrorCalled_comibmimageconversioneventActionErrorEventMethodEventDescriptor(),
          };
-         Method getListener = null;
+         Method addListener = null;
          Method removeListener = null;
          try {
             Class[] param = new Class[1];
             param[0] = (actionErrorListenerClass!=null) ? actionErrorListenerClass : (actionErrorListenerClass = loadClass ("com.syvetia.imageconversion.event.ActionErrorListener"));
-            // Despite its name, getListener holds the add method that is passed to
-            // EventSetDescriptor.
-            getListener = getBeanClass().getMethod ("addActionErrorListener", param);
+            addListener = getBeanClass().getMethod ("addActionErrorListener", param);
          } catch (Throwable th) {
             handleException(th);
-            getListener = findMethod(getBeanClass(), "addActionErrorListener", 1);
+            addListener = findMethod(getBeanClass(), "addActionErrorListener", 1);
          }
          
          try {
@@ -125,7 +123,7 @@ public EventSetDescriptor actionErrorEventSetDescriptor() {
             removeListener = findMethod(getBeanClass(), "removeActionErrorListener", 1);
          }
          
-         eventSetDescriptor = new EventSetDescriptor("actionError", (actionErrorListenerClass!=null) ? actionErrorListenerClass : (actionErrorListenerClass = loadClass ("com.syvetia.imageconversion.event.ActionErrorListener")), methodDescriptors, getListener, removeListener);
+         eventSetDescriptor = new EventSetDescriptor("actionError", (actionErrorListenerClass!=null) ? actionErrorListenerClass : (actionErrorListenerClass = loadClass ("com.syvetia.imageconversion.event.ActionErrorListener")), methodDescriptors, addListener, removeListener);
       } catch (Throwable th) {
          handleException(th);
          // Fallback path: the names below must exactly match the listener interface method and the
@@ -317,15 +315,15 @@ public EventSetDescriptor fetchArgumentsEventSetDescriptor() {
          MethodDescriptor methodDescriptors[] = {
             fetchArgumentsfetchArgumentscalled_comibmimageconversioneventFetchArgumentsEventMethodEventDescriptor(),
          };
-         Method getListener = null;
+         Method addListener = null;
          Method removeListener = null;
          try {
             Class[] param = new Class[1];
             param[0] = (fetchArgumentsListenerClass!=null) ? fetchArgumentsListenerClass : (fetchArgumentsListenerClass = loadClass ("com.syvetia.imageconversion.event.FetchArgumentsListener"));
-            getListener = getBeanClass().getMethod ("addFetchArgumentsListener", param);
+            addListener = getBeanClass().getMethod ("addFetchArgumentsListener", param);
          } catch (Throwable th) {
             handleException(th);
-            getListener = findMethod(getBeanClass(), "addFetchArgumentsListener", 1);
+            addListener = findMethod(getBeanClass(), "addFetchArgumentsListener", 1);
          }
          
          try {
@@ -337,7 +335,7 @@ public EventSetDescriptor fetchArgumentsEventSetDescriptor() {
             removeListener = findMethod(getBeanClass(), "removeFetchArgumentsListener", 1);
          }
          
-         eventSetDescriptor = new EventSetDescriptor("fetchArguments", (fetchArgumentsListenerClass!=null) ? fetchArgumentsListenerClass : (fetchArgumentsListenerClass = loadClass ("com.syvetia.imageconversion.event.FetchArgumentsListener")), methodDescriptors, getListener, removeListener);
+         eventSetDescriptor = new EventSetDescriptor("fetchArguments", (fetchArgumentsListenerClass!=null) ? fetchArgumentsListenerClass : (fetchArgumentsListenerClass = loadClass ("com.syvetia.imageconversion.event.FetchArgumentsListener")), methodDescriptors, addListener, removeListener);
       } catch (Throwable th) {
          handleException(th);
          String listenerMethodNames[] = new String[1];
@@ -664,15 +662,15 @@ public EventSetDescriptor propertyChangeEventSetDescriptor() {
          MethodDescriptor methodDescriptors[] = {
             propertyChangepropertyChange_javabeansPropertyChangeEventMethodEventDescriptor(),
          };
-         Method getListener = null;
+         Method addListener = null;
          Method removeListener = null;
          try {
             Class[] param = new Class[1];
             param[0] = (propertyChangeListenerClass!=null) ? propertyChangeListenerClass : (propertyChangeListenerClass = loadClass ("java.beans.PropertyChangeListener"));
-            getListener = getBeanClass().getMethod ("addPropertyChangeListener", param);
+            addListener = getBeanClass().getMethod ("addPropertyChangeListener", param);
          } catch (Throwable th) {
             handleException(th);
-            getListener = findMethod(getBeanClass(), "addPropertyChangeListener", 1);
+            addListener = findMethod(getBeanClass(), "addPropertyChangeListener", 1);
          }
          
          try {
@@ -684,7 +682,7 @@ public EventSetDescriptor propertyChangeEventSetDescriptor() {
             removeListener = findMethod(getBeanClass(), "removePropertyChangeListener", 1);
          }
          
-         eventSetDescriptor = new EventSetDescriptor("propertyChange", (propertyChangeListenerClass!=null) ? propertyChangeListenerClass : (propertyChangeListenerClass = loadClass ("java.beans.PropertyChangeListener")), methodDescriptors, getListener, removeListener);
+         eventSetDescriptor = new EventSetDescriptor("propertyChange", (propertyChangeListenerClass!=null) ? propertyChangeListenerClass : (propertyChangeListenerClass = loadClass ("java.beans.PropertyChangeListener")), methodDescriptors, addListener, removeListener);
       } catch (Throwable th) {
          handleException(th);
          String listenerMethodNames[] = new String[1];
@@ -898,15 +896,15 @@ public EventSetDescriptor triggerNextActionEventSetDescriptor() {
          MethodDescriptor methodDescriptors[] = {
             triggerNextActiontriggerNextActioncalled_comibmimageconversioneventTriggerNextActionEventMethodEventDescriptor(),
          };
-         Method getListener = null;
+         Method addListener = null;
          Method removeListener = null;
          try {
             Class[] param = new Class[1];
             param[0] = (triggerNextActionListenerClass!=null) ? triggerNextActionListenerClass : (triggerNextActionListenerClass = loadClass ("com.syvetia.imageconversion.event.TriggerNextActionListener"));
-            getListener = getBeanClass().getMethod ("addTriggerNextActionListener", param);
+            addListener = getBeanClass().getMethod ("addTriggerNextActionListener", param);
          } catch (Throwable th) {
             handleException(th);
-            getListener = findMethod(getBeanClass(), "addTriggerNextActionListener", 1);
+            addListener = findMethod(getBeanClass(), "addTriggerNextActionListener", 1);
          }
          
          try {
@@ -918,7 +916,7 @@ public EventSetDescriptor triggerNextActionEventSetDescriptor() {
             removeListener = findMethod(getBeanClass(), "removeTriggerNextActionListener", 1);
          }
          
-         eventSetDescriptor = new EventSetDescriptor("triggerNextAction", (triggerNextActionListenerClass!=null) ? triggerNextActionListenerClass : (triggerNextActionListenerClass = loadClass ("com.syvetia.imageconversion.event.TriggerNextActionListener")), methodDescriptors, getListener, removeListener);
+         eventSetDescriptor = new EventSetDescriptor("triggerNextAction", (triggerNextActionListenerClass!=null) ? triggerNextActionListenerClass : (triggerNextActionListenerClass = loadClass ("com.syvetia.imageconversion.event.TriggerNextActionListener")), methodDescriptors, addListener, removeListener);
       } catch (Throwable th) {
          handleException(th);
          String listenerMethodNames[] = new String[1];
