@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 public class FunctionBeanBeanInfo extends SimpleBeanInfo {
 
 
-public MethodDescriptor actionErroractionErrorCalled_comibmimageconversioneventActionErrorEventMethodEventDescriptor() { 
+public MethodDescriptor actionErroractionErrorCalled_comsyvetiaimageconversioneventActionErrorEventMethodEventDescriptor() { 
    MethodDescriptor methodDescriptor = null;
    try {
       Method method = null;
@@ -101,7 +101,7 @@ public EventSetDescriptor actionErrorEventSetDescriptor() {
          // The listener method descriptor is built before the add/remove lookups. Its own failures
          // are absorbed inside that method, which then contributes a null entry.
          MethodDescriptor methodDescriptors[] = {
-            actionErroractionErrorCalled_comibmimageconversioneventActionErrorEventMethodEventDescriptor(),
+            actionErroractionErrorCalled_comsyvetiaimageconversioneventActionErrorEventMethodEventDescriptor(),
          };
          Method addListener = null;
          Method removeListener = null;
@@ -313,7 +313,7 @@ public EventSetDescriptor fetchArgumentsEventSetDescriptor() {
    try {
       try {
          MethodDescriptor methodDescriptors[] = {
-            fetchArgumentsfetchArgumentscalled_comibmimageconversioneventFetchArgumentsEventMethodEventDescriptor(),
+            fetchArgumentsfetchArgumentscalled_comsyvetiaimageconversioneventFetchArgumentsEventMethodEventDescriptor(),
          };
          Method addListener = null;
          Method removeListener = null;
@@ -356,7 +356,7 @@ static Class stringClass;
 static Class objectClass;
 
 
-public MethodDescriptor fetchArgumentsfetchArgumentscalled_comibmimageconversioneventFetchArgumentsEventMethodEventDescriptor() { 
+public MethodDescriptor fetchArgumentsfetchArgumentscalled_comsyvetiaimageconversioneventFetchArgumentsEventMethodEventDescriptor() { 
    MethodDescriptor methodDescriptor = null;
    try {
       Method method = null;
@@ -894,7 +894,7 @@ public EventSetDescriptor triggerNextActionEventSetDescriptor() {
    try {
       try {
          MethodDescriptor methodDescriptors[] = {
-            triggerNextActiontriggerNextActioncalled_comibmimageconversioneventTriggerNextActionEventMethodEventDescriptor(),
+            triggerNextActiontriggerNextActioncalled_comsyvetiaimageconversioneventTriggerNextActionEventMethodEventDescriptor(),
          };
          Method addListener = null;
          Method removeListener = null;
@@ -935,7 +935,7 @@ public EventSetDescriptor triggerNextActionEventSetDescriptor() {
 static Class triggerNextActionEventClass;
 
 
-public MethodDescriptor triggerNextActiontriggerNextActioncalled_comibmimageconversioneventTriggerNextActionEventMethodEventDescriptor() { 
+public MethodDescriptor triggerNextActiontriggerNextActioncalled_comsyvetiaimageconversioneventTriggerNextActionEventMethodEventDescriptor() { 
    MethodDescriptor methodDescriptor = null;
    try {
       Method method = null;
