@@ -104,7 +104,7 @@ public class PCXEncoder extends FunctionBean {
     }
 
     protected void fireEncodingErrorCalled(
-        com.syvetia.imageconversion.event.EncodingErrorEvent EncodingErrorEvent) {
+        com.syvetia.imageconversion.event.EncodingErrorEvent encodingErrorEvent) {
         if (aEncodingErrorListener == null)
            return;
         int len = aEncodingErrorListener.size();
@@ -113,7 +113,7 @@ public class PCXEncoder extends FunctionBean {
                  (com.syvetia.imageconversion.event.EncodingErrorListener)
                  aEncodingErrorListener.elementAt(i);
             if (target != null)
-                target.encodingErrorCalled(EncodingErrorEvent);
+                target.encodingErrorCalled(encodingErrorEvent);
         }
     }
 
@@ -132,7 +132,7 @@ public class PCXEncoder extends FunctionBean {
     }
 
     protected void fireEncodingStarted(
-        com.syvetia.imageconversion.event.EncodingEvent encodingStartedErrorEvent) {
+        com.syvetia.imageconversion.event.EncodingEvent encodingStartedEvent) {
         if (aEncodingListener == null)
            return;
         int len = aEncodingListener.size();
@@ -141,7 +141,7 @@ public class PCXEncoder extends FunctionBean {
                  (com.syvetia.imageconversion.event.EncodingListener)
                  aEncodingListener.elementAt(i);
             if (target != null)
-                target.encodingStarted(encodingStartedErrorEvent);
+                target.encodingStarted(encodingStartedEvent);
         }
     }
 
@@ -172,7 +172,7 @@ public class PCXEncoder extends FunctionBean {
     }
 
     protected void fireImageLoadError(
-        com.syvetia.imageconversion.event.EncodingErrorEvent EncodingErrorEvent) {
+        com.syvetia.imageconversion.event.EncodingErrorEvent imageLoadErrorEvent) {
         if (aEncodingErrorListener == null)
            return;
         int len = aEncodingErrorListener.size();
@@ -181,7 +181,7 @@ public class PCXEncoder extends FunctionBean {
                  (com.syvetia.imageconversion.event.EncodingErrorListener)
                  aEncodingErrorListener.elementAt(i);
             if (target != null)
-                target.imageLoadError(EncodingErrorEvent);
+                target.imageLoadError(imageLoadErrorEvent);
         }
     }
 

@@ -93,44 +93,44 @@ public class PNGDecoder extends FunctionBean {
                 target.actionErrorCalled(theEvent);
         }
     }
-    protected void fireDecodingCalled(com.syvetia.imageconversion.event.DecodingEvent DecodingEvent) {
+    protected void fireDecodingCalled(com.syvetia.imageconversion.event.DecodingEvent decodingCalledEvent) {
         if (aDecodingListener == null)
             return;
         int len = aDecodingListener.size();
         for (int i = 0; i < len; i++) {
             com.syvetia.imageconversion.event.DecodingListener target = (com.syvetia.imageconversion.event.DecodingListener) aDecodingListener.elementAt(i);
             if (target != null)
-                target.decodingCalled(DecodingEvent);
+                target.decodingCalled(decodingCalledEvent);
         }
     }
-    protected void fireDecodingErrorCalled(com.syvetia.imageconversion.event.DecodingErrorEvent DecodingErrorEvent) {
+    protected void fireDecodingErrorCalled(com.syvetia.imageconversion.event.DecodingErrorEvent decodingErrorEvent) {
         if (aDecodingErrorListener == null)
             return;
         int len = aDecodingErrorListener.size();
         for (int i = 0; i < len; i++) {
             com.syvetia.imageconversion.event.DecodingErrorListener target = (com.syvetia.imageconversion.event.DecodingErrorListener) aDecodingErrorListener.elementAt(i);
             if (target != null)
-                target.decodingErrorCalled(DecodingErrorEvent);
+                target.decodingErrorCalled(decodingErrorEvent);
         }
     }
-    protected void fireDecodingOver(com.syvetia.imageconversion.event.DecodingEvent DecodingEvent) {
+    protected void fireDecodingOver(com.syvetia.imageconversion.event.DecodingEvent decodingOverEvent) {
         if (aDecodingListener == null)
             return;
         int len = aDecodingListener.size();
         for (int i = 0; i < len; i++) {
             com.syvetia.imageconversion.event.DecodingListener target = (com.syvetia.imageconversion.event.DecodingListener) aDecodingListener.elementAt(i);
             if (target != null)
-                target.decodingOver(DecodingEvent);
+                target.decodingOver(decodingOverEvent);
         }
     }
-    protected void fireDecodingStarted(com.syvetia.imageconversion.event.DecodingEvent DecodingEvent) {
+    protected void fireDecodingStarted(com.syvetia.imageconversion.event.DecodingEvent decodingStartedEvent) {
         if (aDecodingListener == null)
             return;
         int len = aDecodingListener.size();
         for (int i = 0; i < len; i++) {
             com.syvetia.imageconversion.event.DecodingListener target = (com.syvetia.imageconversion.event.DecodingListener) aDecodingListener.elementAt(i);
             if (target != null)
-                target.decodingStarted(DecodingEvent);
+                target.decodingStarted(decodingStartedEvent);
         }
     }
     protected void fireFetchArgumentscalled(com.syvetia.imageconversion.event.FetchArgumentsEvent theEvent) {
