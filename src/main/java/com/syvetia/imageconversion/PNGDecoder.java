@@ -213,15 +213,15 @@ public class PNGDecoder extends FunctionBean {
 
 			    // createImage only wraps the producer; asking for the width reads the file, and -1
 			    // then means it is not a PNG.
-			    Image ofi=Toolkit.getDefaultToolkit().createImage(ip);
-			    if(ofi==null){
+			    Image image=Toolkit.getDefaultToolkit().createImage(ip);
+			    if(image==null){
 					return null;
 			    }
-			    if(ofi.getWidth(null)<0){
+			    if(image.getWidth(null)<0){
 					fireInvalidFileFormat(new DecodingErrorEvent(this));
 					return null;
 			    }
-				return ofi;
+				return image;
 
 			} catch(FileNotFoundException e){
 				fireInputFileError(new DecodingErrorEvent(this));
