@@ -321,9 +321,9 @@ public class PCXEncoder extends FunctionBean {
             // The 128-byte header: bytes 0-15 here, a 48-byte colour map, a reserved byte, plane
             // count, bytes per line, palette type, then zeros up to byte 127. Two-byte fields are
             // little-endian.
-            fos.write(10);   // im.manifacturer
+            fos.write(10);   // im.manufacturer
             fos.write(5);   // im.versInf;
-            fos.write(1);   // im.encSch;
+            fos.write(1);   // im.encSh;
             fos.write(8);   // im.DpP;
             fos.write(0);   // im.leftM
             fos.write(0);
