@@ -54,9 +54,6 @@ public class PNGEncoder extends com.syvetia.imageconversion.FunctionBean {
 
     private boolean loadImage;
 
-
-
-
     protected transient FocusListener aFocusListener;
 
 
