@@ -94,16 +94,16 @@ public abstract class FunctionBean implements java.io.Serializable {
     protected abstract ActionErrorEvent preCondition();
 
     public void removeActionErrorListener(
-        com.syvetia.imageconversion.event.ActionErrorListener newListener) {
+        com.syvetia.imageconversion.event.ActionErrorListener oldListener) {
         if (aActionErrorListener != null) {
-            aActionErrorListener.removeElement(newListener);
+            aActionErrorListener.removeElement(oldListener);
         }
     }
 
     public void removeFetchArgumentsListener(
-        com.syvetia.imageconversion.event.FetchArgumentsListener newListener) {
+        com.syvetia.imageconversion.event.FetchArgumentsListener oldListener) {
         if (aFetchArgumentsListener != null) {
-            aFetchArgumentsListener.removeElement(newListener);
+            aFetchArgumentsListener.removeElement(oldListener);
         }
     }
 
@@ -112,9 +112,9 @@ public abstract class FunctionBean implements java.io.Serializable {
     }
 
     public void removeTriggerNextActionListener(
-        com.syvetia.imageconversion.event.TriggerNextActionListener newListener) {
+        com.syvetia.imageconversion.event.TriggerNextActionListener oldListener) {
         if (aTriggerNextActionListener != null) {
-            aTriggerNextActionListener.removeElement(newListener);
+            aTriggerNextActionListener.removeElement(oldListener);
         }
     }
 

@@ -235,22 +235,22 @@ public class PCXEncoder extends FunctionBean {
     }
 
     public void removeEncodingErrorListener(
-        com.syvetia.imageconversion.event.EncodingErrorListener newListener) {
+        com.syvetia.imageconversion.event.EncodingErrorListener oldListener) {
         // removeElement drops only the first occurrence of a listener added more than once.
         if (aEncodingErrorListener != null) {
-            aEncodingErrorListener.removeElement(newListener);
+            aEncodingErrorListener.removeElement(oldListener);
         }
     }
 
     public void removeEncodingListener(
-        com.syvetia.imageconversion.event.EncodingListener newListener) {
+        com.syvetia.imageconversion.event.EncodingListener oldListener) {
         if (aEncodingListener != null) {
-            aEncodingListener.removeElement(newListener);
+            aEncodingListener.removeElement(oldListener);
         }
     }
 
-    public void removeFocusListener(FocusListener newListener) {
-        aFocusListener = AWTEventMulticaster.remove(aFocusListener, newListener);
+    public void removeFocusListener(FocusListener oldListener) {
+        aFocusListener = AWTEventMulticaster.remove(aFocusListener, oldListener);
     }
 
     public void setFilename(String s) {

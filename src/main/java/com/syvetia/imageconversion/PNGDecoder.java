@@ -236,18 +236,18 @@ public class PNGDecoder extends FunctionBean {
     /**
      * removeElement drops only the first occurrence of a listener added more than once.
      */
-    public void removeDecodingErrorListener(com.syvetia.imageconversion.event.DecodingErrorListener newListener) {
+    public void removeDecodingErrorListener(com.syvetia.imageconversion.event.DecodingErrorListener oldListener) {
         if (aDecodingErrorListener != null) {
-            aDecodingErrorListener.removeElement(newListener);
+            aDecodingErrorListener.removeElement(oldListener);
         }
     }
-    public void removeDecodingListener(com.syvetia.imageconversion.event.DecodingListener newListener) {
+    public void removeDecodingListener(com.syvetia.imageconversion.event.DecodingListener oldListener) {
         if (aDecodingListener != null) {
-            aDecodingListener.removeElement(newListener);
+            aDecodingListener.removeElement(oldListener);
         }
     }
-    public void removeFocusListener(FocusListener newListener) {
-        aFocusListener = AWTEventMulticaster.remove(aFocusListener, newListener);
+    public void removeFocusListener(FocusListener oldListener) {
+        aFocusListener = AWTEventMulticaster.remove(aFocusListener, oldListener);
     }
     /**
      * Null is accepted. A non-null name must end in .png, ignoring case and outer spaces, or the
