@@ -409,7 +409,8 @@ public class PCXEncoder extends FunctionBean {
                 // A run of two or more is written as a count byte 192|runs and then the value, so
                 // runs stop at 63, the largest count in the low six bits, and at the end of each
                 // plane's line of cols bytes. A single value of 192 or more must be written as
-                // count 1 (193) plus the value, or a reader would take it for a count. Four bytes of 7 become 196, 7; a lone 200 becomes 193, 200.
+                // count 1 (193) plus the value, or a reader would take it for a count. Four bytes
+                // of 7 become 196, 7; a lone 200 becomes 193, 200.
                 for (int j = 0; j < pack; j++) {
                     int lastval = data[j];
                     int runs = 1;
